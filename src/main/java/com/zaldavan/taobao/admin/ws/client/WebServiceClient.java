@@ -100,8 +100,7 @@ public class WebServiceClient {
 		
 		String path = webserviceBundle.getString("TAOBAO_WEB_SERVICE_PATH");
 		String postGetSkuInfoUrl = path + "/webservice/jst/getSkuInfo";
-		// The log label reads getItemInfo, but the endpoint is getSkuInfo.
-		logger.info("getItemInfo endpoint: " + postGetSkuInfoUrl);
+		logger.info("getSkuInfo endpoint: " + postGetSkuInfoUrl);
 		String response = post(postGetSkuInfoUrl, MediaType.APPLICATION_XML, vo);
 		TaoBaoSkuResponseVo responseVo = (TaoBaoSkuResponseVo)ConversionUtil.convertXmlToObject(response, TaoBaoSkuResponseVo.class);
 		return responseVo;

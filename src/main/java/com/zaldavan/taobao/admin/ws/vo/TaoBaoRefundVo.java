@@ -1,0 +1,7 @@
+package com.zaldavan.taobao.admin.ws.vo;
+
+import javax.xml.bind.annotation.XmlRootElement;
+
+@XmlRootElement
+public class TaoBaoRefundVo extends TaoBaoResponseVo {
+}

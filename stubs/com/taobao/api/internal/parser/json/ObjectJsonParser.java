@@ -1,0 +1,25 @@
+// Stand-in for the Taobao SDK, written from WebServiceClient's calls.
+package com.taobao.api.internal.parser.json;
+
+import com.taobao.api.TaobaoParser;
+
+import net.sf.json.JSONObject;
+
+/**
+ * Parses a body with one root, {@code <name>_response} or {@code error_response}, into the
+ * response class's properties.
+ */
+public class ObjectJsonParser<T> implements TaobaoParser<T> {
+
+	private final Class<T> clazz;
+
+	public ObjectJsonParser(Class<T> clazz, boolean compact) {
+		this.clazz = clazz;
+	}
+
+	@SuppressWarnings("unchecked")
+	public T parse(String body) throws Exception {
+		JSONObject root = JSONObject.fromObject(body);
+		return (T) JSONObject.toBean(root.getJSONObject((String) root.keys().next()), clazz);
+	}
+}
