@@ -17,9 +17,13 @@ public class ObjectJsonParser<T> implements TaobaoParser<T> {
 		this.clazz = clazz;
 	}
 
-	@SuppressWarnings("unchecked")
 	public T parse(String body) throws Exception {
 		JSONObject root = JSONObject.fromObject(body);
-		return (T) JSONObject.toBean(root.getJSONObject((String) root.keys().next()), clazz);
+		return toBean(root.getJSONObject((String) root.keys().next()));
+	}
+
+	@SuppressWarnings("unchecked")
+	protected T toBean(JSONObject fields) {
+		return (T) JSONObject.toBean(fields, clazz);
 	}
 }

@@ -4,6 +4,8 @@ package com.taobao.api.internal.parser.xml;
 import com.taobao.api.internal.parser.json.ObjectJsonParser;
 
 import java.io.StringReader;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -20,14 +22,20 @@ public class ObjectXmlParser<T> extends ObjectJsonParser<T> {
 	}
 
 	public T parse(String body) throws Exception {
-		Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-				.parse(new InputSource(new StringReader(body))).getDocumentElement();
-		JSONObject fields = new JSONObject();
+		return toBean(JSONObject.fromObject(fields(new InputSource(new StringReader(body)))));
+	}
+
+	/**
+	 * The text of each child element of the document's root, by element name.
+	 */
+	public static Map<String, Object> fields(InputSource xml) throws Exception {
+		Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml).getDocumentElement();
+		Map<String, Object> fields = new LinkedHashMap<String, Object>();
 		for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
 			if (n instanceof Element) {
 				fields.put(n.getNodeName(), n.getTextContent());
 			}
 		}
-		return super.parse(new JSONObject().element(root.getNodeName(), fields).toString());
+		return fields;
 	}
 }

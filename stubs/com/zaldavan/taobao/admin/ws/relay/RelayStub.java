@@ -4,6 +4,7 @@ package com.zaldavan.taobao.admin.ws.relay;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.taobao.api.TaobaoRequest;
+import com.taobao.api.internal.parser.xml.ObjectXmlParser;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -15,12 +16,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.ResourceBundle;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import net.sf.json.JSONObject;
 
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
 
 public class RelayStub {
 
@@ -46,7 +44,7 @@ public class RelayStub {
 		Map<String, Object> reply = new LinkedHashMap<String, Object>();
 		reply.put("responseCode", "S00001");
 		try {
-			Map<String, Object> query = fields(exchange);
+			Map<String, Object> query = ObjectXmlParser.fields(new InputSource(exchange.getRequestBody()));
 			if ("execute".equals(name)) {
 				execute(query, reply);
 			} else if (!Arrays.asList("getOrderInfo", "getItemInfo", "getSkuInfo", "getRefundInfo").contains(name)) {
@@ -89,18 +87,6 @@ public class RelayStub {
 			String root = request.getApiMethodName().replaceFirst("^taobao\\.", "").replace('.', '_') + "_response";
 			reply.put("body", render(root, request.getTextParams(), xml));
 		}
-	}
-
-	private static Map<String, Object> fields(HttpExchange exchange) throws Exception {
-		Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-				.parse(exchange.getRequestBody()).getDocumentElement();
-		Map<String, Object> fields = new LinkedHashMap<String, Object>();
-		for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
-			if (n instanceof Element) {
-				fields.put(n.getNodeName(), n.getTextContent());
-			}
-		}
-		return fields;
 	}
 
 	private static String render(String root, Map<String, ?> fields, boolean xml) {
