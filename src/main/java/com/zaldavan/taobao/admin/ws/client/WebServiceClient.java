@@ -50,7 +50,7 @@ public class WebServiceClient {
 	protected static String post(String endpoint, String mimeType, Object obj) {
 
 		Client client = ClientBuilder.newClient();
-
+		try {
 		WebTarget webTarget = client.target(endpoint);
 		
 		Invocation.Builder invocationBuilder = webTarget.request(mimeType);
@@ -62,10 +62,14 @@ public class WebServiceClient {
 		// Any status other than exactly 200 fails, including other 2xx codes. The body is read
 		// only on 200.
 		if (response.getStatus() != 200) {
+			response.close();
 			throw new RuntimeException("Calling web service failed, HTTP response code : "
 					+ response.getStatus());
 		}
 		return response.readEntity(String.class);
+		} finally {
+			client.close();
+		}
 	}
 	
 	public static TaoBaoOrderVo getOrderInfo(TbTradeVo vo){
@@ -162,7 +166,7 @@ public class WebServiceClient {
 	public static <T extends TaobaoResponse> T execute(TaobaoRequest<T> request, String serverUrl, String appKey, String appSecret, String format,int connectTimeout, int readTimeout, String signMethod, String session) throws ApiException {
     	 // Used only to compute the elapsed time written to the API error log.
     	 long start = System.currentTimeMillis();
-         if (StringUtil.isEmpty(appSecret) || StringUtil.isEmpty(appKey) || StringUtil.isEmpty(appSecret)) {
+         if (StringUtil.isEmpty(serverUrl) || StringUtil.isEmpty(appKey) || StringUtil.isEmpty(appSecret)) {
              String errMessage = "serverUrl or appKey or appSecret is Empty!!!";
              logger.error(errMessage);
              throw new ApiException(errMessage);
