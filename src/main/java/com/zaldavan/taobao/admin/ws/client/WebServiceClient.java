@@ -301,11 +301,10 @@ public class WebServiceClient {
 				.getBundle("taobao_client");
 
 		String path = webserviceBundle.getString("TAOBAO_WEB_SERVICE_PATH");
-		// Despite the variable name, this is the getRefundInfo endpoint.
-		String postGetOrderInfoUrl = path
+		String postGetRefundInfoUrl = path
 				+ "/webservice/jst/getRefundInfo";
-		logger.info("getRefundInfo endpoint: " + postGetOrderInfoUrl);
-		String response = post(postGetOrderInfoUrl,
+		logger.info("getRefundInfo endpoint: " + postGetRefundInfoUrl);
+		String response = post(postGetRefundInfoUrl,
 				MediaType.APPLICATION_XML, refundVo);
 		TaoBaoRefundVo responseVo = (TaoBaoRefundVo) ConversionUtil
 				.convertXmlToObject(response, TaoBaoRefundVo.class);
