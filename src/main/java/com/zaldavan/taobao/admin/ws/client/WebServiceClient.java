@@ -159,7 +159,7 @@ public class WebServiceClient {
         // If reflection failed, the empty-string defaults stay in place. The empty appKey and
         // appSecret then make the next overload throw ApiException. The timeouts fall back to
         // 15000 ms connect and 30000 ms read.
-        return execute(request, serverUrl, appKey, appSecret, format, connectTimeout.intValue(), readTimeout.intValue(), signMethod, session);
+        return execute(request, serverUrl, appKey, appSecret, format, connectTimeout, readTimeout, signMethod, session);
     }
     
     @SuppressWarnings({ "rawtypes", "unchecked" })
