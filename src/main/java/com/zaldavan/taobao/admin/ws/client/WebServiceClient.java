@@ -51,22 +51,22 @@ public class WebServiceClient {
 
 		Client client = ClientBuilder.newClient();
 		try {
-		WebTarget webTarget = client.target(endpoint);
-		
-		Invocation.Builder invocationBuilder = webTarget.request(mimeType);
+			WebTarget webTarget = client.target(endpoint);
+			
+			Invocation.Builder invocationBuilder = webTarget.request(mimeType);
 
-		// Entity.xml always sends the body as application/xml. mimeType only sets the Accept type
-		// of the reply.
-		Response response = invocationBuilder.post(Entity.xml(obj));
+			// Entity.xml always sends the body as application/xml. mimeType only sets the Accept type
+			// of the reply.
+			Response response = invocationBuilder.post(Entity.xml(obj));
 
-		// Any status other than exactly 200 fails, including other 2xx codes. The body is read
-		// only on 200.
-		if (response.getStatus() != 200) {
-			response.close();
-			throw new RuntimeException("Calling web service failed, HTTP response code : "
-					+ response.getStatus());
-		}
-		return response.readEntity(String.class);
+			// Any status other than exactly 200 fails, including other 2xx codes. The body is read
+			// only on 200.
+			if (response.getStatus() != 200) {
+				response.close();
+				throw new RuntimeException("Calling web service failed, HTTP response code : "
+						+ response.getStatus());
+			}
+			return response.readEntity(String.class);
 		} finally {
 			client.close();
 		}
